@@ -1,0 +1,4 @@
+package com.seldatra.guideenglish;
+
+public class MyWebView{
+}

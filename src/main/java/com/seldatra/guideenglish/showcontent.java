@@ -1,0 +1,323 @@
+/*
+ * Displays one guide topic as a local HTML page in a WebView, using the file name that main leaves
+ * in the static bookname and the folder chosen from main.mListState. Two buttons step the WebView
+ * text zoom up or down by 5 percent within fixed bounds. Two image buttons, and matching menu
+ * items, open the picture and supplication screens; they are hidden for the two introduction
+ * pages. The options menu is built from bookname, its icons are set by item position in
+ * onPrepareOptionsMenu, and selections are dispatched by item title.
+ */
+package com.seldatra.guideenglish;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+public  class showcontent extends AppCompatActivity  {
+
+    /**
+     * Set by main before this screen starts. onCreate checks it for null, but onCreateOptionsMenu
+     * calls equalsIgnoreCase on it directly, so it must be set by the time the menu is built.
+     */
+    public static String bookname;
+    ImageView showImage,showSuplication;
+    WebView wv;
+    ProgressDialog pd;
+    RelativeLayout main_layout;
+    /**
+     * Text zoom bounds and the current step, in percent. size starts at 200 even though 300 is
+     * applied when the page loads.
+     */
+    private int minZoo = 200;
+    private int maxZoom = 500;
+    ImageView zoomIn , zoomOut;
+    private int size = 200;
+
+    boolean menu_icon_choice_about = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.content);
+        wv = (WebView) findViewById(R.id.webView1);
+        main_layout = (RelativeLayout) findViewById(R.id.main_relative);
+        showImage = (ImageView)findViewById(R.id.imageImages);
+        showSuplication =(ImageView) findViewById(R.id.imageSuplication);
+
+        zoomIn = (ImageView) findViewById(R.id.zoomIn);
+        zoomOut = (ImageView) findViewById(R.id.zoomOut);
+        zoomOut.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                // Applies the current size, then lowers it by 5, but only while size is above 200.
+                // From the starting size of 200 nothing happens; after size reaches 215, a click
+                // applies 215 and leaves 210.
+                if (size > minZoo ) {
+                    wv.getSettings().setTextZoom(size);
+                    size = size - 5;
+                }
+            }
+        });
+        zoomIn.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                // Applies the current size, then raises it by 5 while size is below 500. From 200,
+                // successive clicks apply 200, 205, 210 and so on, up to 495.
+                if (size < maxZoom ) {
+                    wv.getSettings().setTextZoom(size);
+                    size = size + 5;
+                }
+            }
+        });
+        // Every page opens at 300 percent text zoom with the initial scale fixed at 100 percent.
+        wv.getSettings().setTextZoom(300);
+        wv.setInitialScale(100);
+
+        // Any level other than HAJJ, including MAIN, loads from the umrah/ asset folder.
+        if(main.mListState==main.ListState.HAJJ) {
+            wv.loadUrl("file:///android_asset/hajj/" + bookname);
+        }
+        else
+        {
+            wv.loadUrl("file:///android_asset/umrah/" + bookname);
+        }
+
+
+
+        // Fits the page to the screen width and allows pinch zoom, while hiding the WebView's own
+        // on-screen zoom buttons.
+        wv.getSettings().setLoadWithOverviewMode(true);
+        wv.getSettings().setUseWideViewPort(true);
+        wv.getSettings().setBuiltInZoomControls(true);
+        wv.getSettings().setDisplayZoomControls(false);
+        pd = new ProgressDialog(showcontent.this);
+        pd.setTitle("Loading");
+
+        try {
+            Log.d("Nothing!","Nothing!!!: ");
+
+        } catch (Exception e) {
+        }
+        // Introduction pages have no images or supplications
+        if(bookname!=null && (bookname.equalsIgnoreCase("hajj_Introduction.html") || bookname.equalsIgnoreCase("Umrah-Introduction.html"))){
+
+            showImage.setVisibility(View.GONE);
+            showSuplication.setVisibility(View.GONE);
+        }
+        else{
+
+            showImage.setVisibility(View.VISIBLE);
+            showSuplication.setVisibility(View.VISIBLE);
+
+        }
+        // No extras are passed, so the started screen receives only what the shared statics
+        // already hold.
+        showImage.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(showcontent.this,showimages.class);
+                startActivity(intent);
+                }
+        });
+        showSuplication.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                Intent intent = new Intent(showcontent.this,Show_Supplications.class);
+                startActivity(intent);
+            }
+        });
+
+    }
+    /**
+     * Reads the current topic file as UTF-16, from umrah/ or hajj/ depending on mListState, and
+     * puts a newline before each line, so non-empty output starts with "\n". A missing file shows
+     * a toast with the exception message and returns what was gathered. Other I/O errors are
+     * thrown to the caller.
+     */
+    private String read_data() throws IOException{
+
+        StringBuilder buf=new StringBuilder();
+        try {
+
+            InputStreamReader isr = null;
+            if(main.mListState==main.ListState.UMRAH) {
+
+            if(Build.VERSION.SDK_INT>=19) {
+                isr = new InputStreamReader(getAssets().open("umrah/"+bookname), StandardCharsets.UTF_16);
+            }
+
+
+            }
+            else if(main.mListState==main.ListState.HAJJ){
+
+                if(Build.VERSION.SDK_INT>=19) {
+                    isr = new InputStreamReader(getAssets().open("hajj/"+bookname), StandardCharsets.UTF_16);
+                }
+
+            }
+
+
+            BufferedReader reader=new BufferedReader(isr);
+            String line;
+            while ((line=reader.readLine())!=null) {
+                buf.append("\n");
+                buf.append(line);
+
+            }isr.close();
+
+        }catch (FileNotFoundException e) {
+            Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+        }
+        return buf.toString();
+
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Introduction pages get one untitled item whose only content is the icon set in
+        // onPrepareOptionsMenu. All other pages get "Images" and "supplications", in that order.
+        if(bookname.equalsIgnoreCase("hajj_Introduction.html")|| bookname.equalsIgnoreCase("Umrah-Introduction.html")){
+            menu.add("");
+            menu_icon_choice_about = true;
+        }
+        else {
+            menu_icon_choice_about = false;
+            menu.add("Images");
+            menu.add("supplications");
+
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+    /**
+     * Matches selections by title, ignoring case, so these strings must equal the titles given in
+     * onCreateOptionsMenu. Every selection also reaches super.
+     */
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        String Number = item.getTitle().toString();
+
+        if (Number.equalsIgnoreCase("Images")) {
+            startActivity(new Intent(showcontent.this,showimages.class));
+
+        }
+        else if(Number.equalsIgnoreCase("supplications")){
+            startActivity(new Intent(showcontent.this,Show_Supplications.class));
+
+        }
+        else if(Number.equalsIgnoreCase("About")){
+            startActivity(new Intent(showcontent.this,AboutActivity.class));
+
+                    }
+
+        return super.onOptionsItemSelected(item);
+
+    }
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        // Depends on item order: in about mode only item 0 exists; otherwise item 0 is Images and
+        // item 1 is supplications.
+        if(menu_icon_choice_about){
+            menu.getItem(0).setIcon(android.R.drawable.ic_menu_info_details);
+        }
+        else{
+            MenuItem item = menu.getItem(0);
+            item.setIcon(android.R.drawable.ic_menu_gallery);
+            MenuItem item1 = menu.getItem(1);
+            item1.setIcon(R.drawable.suplication_icon);
+        }
+
+
+        return super.onPrepareOptionsMenu(menu);
+    }
+    /**
+     * Reads BGCOLOR from the private MY_SHARED_PREF preferences, defaulting to "Dkgray", and maps
+     * the name to a Color constant. Matching is case-sensitive, so a stored "green" hits the
+     * default branch and leaves the background unchanged.
+     */
+    public void setBG() {
+
+        SharedPreferences bg_setting;
+
+        String color;
+
+        bg_setting = getSharedPreferences("MY_SHARED_PREF",
+                MODE_PRIVATE);
+
+        color = bg_setting.getString("BGCOLOR", "Dkgray");
+        switch (color) {
+            case "Yellow":
+                main_layout.setBackgroundColor(Color.YELLOW);
+                break;
+            case "Green":
+                main_layout.setBackgroundColor(Color.GREEN);
+                break;
+
+            case "Red":
+                main_layout.setBackgroundColor(Color.RED);
+                break;
+
+            case "Blue":
+                main_layout.setBackgroundColor(Color.BLUE);
+                break;
+
+            case "White":
+                main_layout.setBackgroundColor(Color.WHITE);
+                break;
+
+            case "Magenta":
+                main_layout.setBackgroundColor(Color.MAGENTA);
+                break;
+
+            case "Cyan":
+                main_layout.setBackgroundColor(Color.CYAN);
+                break;
+
+            case "Dkgray":
+                main_layout.setBackgroundColor(Color.DKGRAY);
+                break;
+
+            case "Gray":
+                main_layout.setBackgroundColor(Color.GRAY);
+                break;
+
+            case "Ltgray":
+                main_layout.setBackgroundColor(Color.LTGRAY);
+                break;
+
+            case "Transparent":
+                main_layout.setBackgroundColor(Color.TRANSPARENT);
+                break;
+            default:
+                break;
+        }
+
+    }
+}
