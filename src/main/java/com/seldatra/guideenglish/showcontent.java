@@ -60,6 +60,7 @@ public  class showcontent extends AppCompatActivity  {
         setContentView(R.layout.content);
         wv = (WebView) findViewById(R.id.webView1);
         main_layout = (RelativeLayout) findViewById(R.id.main_relative);
+        setBG();
         showImage = (ImageView)findViewById(R.id.imageImages);
         showSuplication =(ImageView) findViewById(R.id.imageSuplication);
 
@@ -202,10 +203,11 @@ public  class showcontent extends AppCompatActivity  {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // Introduction pages get one untitled item whose only content is the icon set in
-        // onPrepareOptionsMenu. All other pages get "Images" and "supplications", in that order.
+        // Introduction pages get an "About" item with the info icon set in onPrepareOptionsMenu.
+        // All other pages get "Images" and "supplications", in that order. Every page then gets
+        // "Settings" last.
         if(bookname.equalsIgnoreCase("hajj_Introduction.html")|| bookname.equalsIgnoreCase("Umrah-Introduction.html")){
-            menu.add("");
+            menu.add("About");
             menu_icon_choice_about = true;
         }
         else {
@@ -214,6 +216,7 @@ public  class showcontent extends AppCompatActivity  {
             menu.add("supplications");
 
         }
+        menu.add("Settings");
         return super.onCreateOptionsMenu(menu);
     }
     /**
@@ -236,14 +239,17 @@ public  class showcontent extends AppCompatActivity  {
             startActivity(new Intent(showcontent.this,AboutActivity.class));
 
                     }
+        else if(Number.equalsIgnoreCase("Settings")){
+            startActivity(new Intent(showcontent.this,Settings.class));
+        }
 
         return super.onOptionsItemSelected(item);
 
     }
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // Depends on item order: in about mode only item 0 exists; otherwise item 0 is Images and
-        // item 1 is supplications.
+        // Depends on item order: in about mode item 0 is About; otherwise item 0 is Images and
+        // item 1 is supplications. Settings comes last and keeps its title without an icon.
         if(menu_icon_choice_about){
             menu.getItem(0).setIcon(android.R.drawable.ic_menu_info_details);
         }
