@@ -81,12 +81,14 @@ public class Show_Supplications extends AppCompatActivity {
 							// tap always plays the audio for the page set most recently.
 							AssetFileDescriptor afd = getAssets()
 									.openFd(audiopath);
-							// A fresh player is created on each tap. The previous one may already
-							// be stopped, and a stopped MediaPlayer must be prepared again before
-							// it can start.
+							// A fresh player is created on each tap and the previous one is
+							// released. It may already be stopped, and a stopped MediaPlayer must
+							// be prepared again before it can start.
+							mp.release();
 							mp = new MediaPlayer();
 							mp.setDataSource(afd.getFileDescriptor(),
 									afd.getStartOffset(), afd.getLength());
+							afd.close();
 							mp.prepare();
 							// start the player
 							{
@@ -565,10 +567,11 @@ public class Show_Supplications extends AppCompatActivity {
 	// Stop Music
 	@Override
 	protected void onDestroy() {
-		// Audio is stopped before the activity is torn down.
+		// Audio is stopped and the player released before the activity is torn down.
 		if (mp.isPlaying()) {
 			mp.stop();
 		}
+		mp.release();
 		super.onDestroy();
 	}
 

@@ -34,8 +34,8 @@ import java.nio.charset.StandardCharsets;
 public  class showcontent extends AppCompatActivity  {
 
     /**
-     * Set by main before this screen starts. onCreate checks it for null, but onCreateOptionsMenu
-     * calls equalsIgnoreCase on it directly, so it must be set by the time the menu is built.
+     * Set by main before this screen starts. It is null when the process was restarted, so
+     * onCreate and onCreateOptionsMenu check it for null.
      */
     public static String bookname;
     ImageView showImage,showSuplication;
@@ -43,13 +43,13 @@ public  class showcontent extends AppCompatActivity  {
     ProgressDialog pd;
     RelativeLayout main_layout;
     /**
-     * Text zoom bounds and the current step, in percent. size starts at 200 even though 300 is
-     * applied when the page loads.
+     * Text zoom bounds and the current step, in percent. size starts at the 300 applied when the
+     * page loads.
      */
     private int minZoo = 200;
     private int maxZoom = 500;
     ImageView zoomIn , zoomOut;
-    private int size = 200;
+    private int size = 300;
 
     boolean menu_icon_choice_about = false;
 
@@ -71,12 +71,10 @@ public  class showcontent extends AppCompatActivity  {
             @Override
             public void onClick(View v) {
 
-                // Applies the current size, then lowers it by 5, but only while size is above 200.
-                // From the starting size of 200 nothing happens; after size reaches 215, a click
-                // applies 215 and leaves 210.
+                // Lowers size by 5 and applies it, but only while size is above 200.
                 if (size > minZoo ) {
-                    wv.getSettings().setTextZoom(size);
                     size = size - 5;
+                    wv.getSettings().setTextZoom(size);
                 }
             }
         });
@@ -85,11 +83,11 @@ public  class showcontent extends AppCompatActivity  {
             @Override
             public void onClick(View v) {
 
-                // Applies the current size, then raises it by 5 while size is below 500. From 200,
-                // successive clicks apply 200, 205, 210 and so on, up to 495.
+                // Raises size by 5 and applies it while size is below 500. From 300, successive
+                // clicks apply 305, 310 and so on, up to 500.
                 if (size < maxZoom ) {
-                    wv.getSettings().setTextZoom(size);
                     size = size + 5;
+                    wv.getSettings().setTextZoom(size);
                 }
             }
         });
@@ -206,7 +204,7 @@ public  class showcontent extends AppCompatActivity  {
         // Introduction pages get an "About" item with the info icon set in onPrepareOptionsMenu.
         // All other pages get "Images" and "supplications", in that order. Every page then gets
         // "Settings" last.
-        if(bookname.equalsIgnoreCase("hajj_Introduction.html")|| bookname.equalsIgnoreCase("Umrah-Introduction.html")){
+        if(bookname!=null && (bookname.equalsIgnoreCase("hajj_Introduction.html")|| bookname.equalsIgnoreCase("Umrah-Introduction.html"))){
             menu.add("About");
             menu_icon_choice_about = true;
         }

@@ -23,7 +23,8 @@ public class showimages extends AppCompatActivity {
         init();                   //Initialize View
         obj_arraylimt=new Arraylimit();
         // setINDEX must run after init(), because each case loads the first image into img_main.
-        setINDEX();              //Set START AND END INDEX
+        // The type is null when the process was restarted; the saved range below is used then.
+        if (main.mImagestype!=null) setINDEX();              //Set START AND END INDEX
         // A recreated activity overrides the fresh range from setINDEX with the saved one and
         // redisplays the saved image; the keys must match those in onSaveInstanceState.
         if (savedInstanceState!=null)
@@ -68,8 +69,7 @@ public class showimages extends AppCompatActivity {
     }
   /*For Next  image click*/
     private void Next_Image() {
-        // The two branches differ only in the bound check: with a start of 0 the pointer stops at
-        // ENDINDEX.
+        // Both branches stop the pointer at ENDINDEX.
         if(STARTINDEX==0)
         {
             if (POINTER+1<=ENDINDEX) {
@@ -81,9 +81,7 @@ public class showimages extends AppCompatActivity {
         }
         if(STARTINDEX!=0)
         {
-            // Unlike the zero-start branch, this check lets POINTER step to ENDINDEX+1, so the
-            // image loaded next is one past the end of the range.
-            if (POINTER<=ENDINDEX)
+            if (POINTER+1<=ENDINDEX)
             {
                
                 POINTER=POINTER+1;

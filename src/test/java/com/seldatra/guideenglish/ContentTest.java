@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -86,7 +87,8 @@ public class ContentTest {
         assertEquals("About", menu(intro).getItem(0).getTitle().toString());
         assertEquals(2, menu(intro).size());
 
-        showcontent page = openTopic(0, 2).get();
+        ActivityController<showcontent> controller = openTopic(0, 2);
+        showcontent page = controller.get();
         assertEquals(View.VISIBLE, page.findViewById(R.id.imageImages).getVisibility());
         page.findViewById(R.id.imageImages).performClick();
         assertEquals(showimages.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
@@ -100,6 +102,11 @@ public class ContentTest {
         assertEquals("supplications", menu.getItem(1).getTitle().toString());
         page.onOptionsItemSelected(menu.getItem(1));
         assertEquals(Show_Supplications.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        showcontent.bookname = null;
+        page = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, menu(page).size());
     }
 
     @Test
@@ -108,16 +115,20 @@ public class ContentTest {
         WebView wv = page.findViewById(R.id.webView1);
         View zoomIn = page.findViewById(R.id.zoomIn), zoomOut = page.findViewById(R.id.zoomOut);
         zoomOut.performClick();
-        assertEquals(300, wv.getSettings().getTextZoom());
+        assertEquals(295, wv.getSettings().getTextZoom());
         zoomIn.performClick();
         zoomIn.performClick();
-        assertEquals(205, wv.getSettings().getTextZoom());
+        assertEquals(305, wv.getSettings().getTextZoom());
         zoomOut.performClick();
-        assertEquals(210, wv.getSettings().getTextZoom());
+        assertEquals(300, wv.getSettings().getTextZoom());
         for (int i = 0; i < 70; i++) {
             zoomIn.performClick();
         }
-        assertEquals(495, wv.getSettings().getTextZoom());
+        assertEquals(500, wv.getSettings().getTextZoom());
+        for (int i = 0; i < 70; i++) {
+            zoomOut.performClick();
+        }
+        assertEquals(200, wv.getSettings().getTextZoom());
     }
 
     @Test
@@ -140,12 +151,13 @@ public class ContentTest {
         for (int i = 0; i < 10; i++) {
             screen.findViewById(R.id.img_right).performClick();
         }
-        assertEquals("picture15", picture(screen));
+        assertEquals("picture14", picture(screen));
         for (int i = 0; i < 4; i++) {
             screen.findViewById(R.id.img_left).performClick();
         }
+        main.mImagestype = null;
         screen = controller.recreate().get();
-        assertEquals("picture11", picture(screen));
+        assertEquals("picture10", picture(screen));
         for (int i = 0; i < 10; i++) {
             screen.findViewById(R.id.img_left).performClick();
         }
@@ -176,10 +188,15 @@ public class ContentTest {
         assertEquals(" The responsiveness", title.getText().toString());
 
         screen.findViewById(R.id.img_audionbtn).performClick();
+        MediaPlayer first = screen.mp;
+        screen.findViewById(R.id.img_audionbtn).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals("audio/" + folder + "4.mp3", screen.audiopath);
         assertTrue(screen.mp.isPlaying());
 
+        MediaPlayer last = screen.mp;
         screen = controller.recreate().get();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
         title = screen.findViewById(R.id.txt_supplication);
         assertEquals(" The responsiveness", title.getText().toString());
         assertEquals("file:///android_asset/supplications/" + folder + "4.html", url(screen.findViewById(R.id.webkitWebView1)));
