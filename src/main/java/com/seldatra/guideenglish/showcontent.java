@@ -43,8 +43,8 @@ public  class showcontent extends AppCompatActivity  {
     ProgressDialog pd;
     RelativeLayout main_layout;
     /**
-     * Text zoom bounds and the current step, in percent. size starts at the 300 applied when the
-     * page loads.
+     * Text zoom bounds and the current step, in percent. size starts at 300, the zoom that the page
+     * opens with.
      */
     private int minZoo = 200;
     private int maxZoom = 500;
@@ -92,7 +92,7 @@ public  class showcontent extends AppCompatActivity  {
             }
         });
         // Every page opens at 300 percent text zoom with the initial scale fixed at 100 percent.
-        wv.getSettings().setTextZoom(300);
+        wv.getSettings().setTextZoom(size);
         wv.setInitialScale(100);
 
         // Any level other than HAJJ, including MAIN, loads from the umrah/ asset folder.
