@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class AboutActivity extends AppCompatActivity implements android.view.View.OnClickListener{
-	TextView Version,Website,Sndmail;Button regiter;Button txtMoreApps;
+	TextView Version,Website,Sndmail;Button register;Button txtMoreApps;
 
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,8 +32,8 @@ public class AboutActivity extends AppCompatActivity implements android.view.Vie
 		{ 
 			e.printStackTrace();
 		}  
-    	regiter = findViewById(R.id.registermoreapps);
-        regiter.setOnClickListener(new View.OnClickListener() {
+    	register = findViewById(R.id.registermoreapps);
+        register.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
                     Uri uri = Uri.parse("http://www.appportal.example/User/SignUp.aspx");

@@ -186,7 +186,7 @@ public class Show_Supplications extends AppCompatActivity {
 	}
 
 	// load the supplication method
-	private void show_Webpage(int Counter2) {
+	private void show_Webpage(int index) {
 		// Stops current audio so the previous page's recording does not keep playing over the new
 		// page.
 		if (mp.isPlaying()) {
@@ -194,13 +194,13 @@ public class Show_Supplications extends AppCompatActivity {
 		}
 		wv.setInitialScale(100);
 		// set audio path: page file name with its 5-character ".html" replaced by ".mp3"
-		audiopath = "audio/" + directory + "/" + list[Counter2];
+		audiopath = "audio/" + directory + "/" + list[index];
 		int len = audiopath.length();
 		audiopath = audiopath.substring(0, len - 5);
 		audiopath = audiopath + ".mp3";
 		// load the webpage as per the counter given
 		wv.loadUrl("file:///android_asset/supplications/" + directory + "/"
-				+ list[Counter2]);
+				+ list[index]);
 
 	}
 

@@ -366,8 +366,8 @@ public class main extends AppCompatActivity implements  Handler.Callback{
         List<String> mList;
         ImageView iv;
 
-        MyCustomAdapterforlist(Context mCtx, int location_row_item, List<String> mList) {
-            super(mCtx, location_row_item, mList);
+        MyCustomAdapterforlist(Context mCtx, int rowLayout, List<String> mList) {
+            super(mCtx, rowLayout, mList);
             this.mCtx = mCtx;
             this.mList = mList;
 

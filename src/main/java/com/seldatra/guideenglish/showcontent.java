@@ -46,7 +46,7 @@ public  class showcontent extends AppCompatActivity  {
      * Text zoom bounds and the current step, in percent. size starts at 300, the zoom that the page
      * opens with.
      */
-    private int minZoo = 200;
+    private int minZoom = 200;
     private int maxZoom = 500;
     ImageView zoomIn , zoomOut;
     private int size = 300;
@@ -72,7 +72,7 @@ public  class showcontent extends AppCompatActivity  {
             public void onClick(View v) {
 
                 // Lowers size by 5 and applies it, but only while size is above 200.
-                if (size > minZoo ) {
+                if (size > minZoom ) {
                     size = size - 5;
                     wv.getSettings().setTextZoom(size);
                 }
@@ -223,21 +223,21 @@ public  class showcontent extends AppCompatActivity  {
      */
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        String Number = item.getTitle().toString();
+        String title = item.getTitle().toString();
 
-        if (Number.equalsIgnoreCase("Images")) {
+        if (title.equalsIgnoreCase("Images")) {
             startActivity(new Intent(showcontent.this,showimages.class));
 
         }
-        else if(Number.equalsIgnoreCase("supplications")){
+        else if(title.equalsIgnoreCase("supplications")){
             startActivity(new Intent(showcontent.this,Show_Supplications.class));
 
         }
-        else if(Number.equalsIgnoreCase("About")){
+        else if(title.equalsIgnoreCase("About")){
             startActivity(new Intent(showcontent.this,AboutActivity.class));
 
                     }
-        else if(Number.equalsIgnoreCase("Settings")){
+        else if(title.equalsIgnoreCase("Settings")){
             startActivity(new Intent(showcontent.this,Settings.class));
         }
 

@@ -11,7 +11,7 @@ public class showimages extends AppCompatActivity {
     ImageView img_left;
     ImageView img_main;
     ImageView img_right;
-    Arraylimit obj_arraylimt;
+    Arraylimit obj_arraylimit;
     int STARTINDEX;
     int POINTER;
     int ENDINDEX;
@@ -21,7 +21,7 @@ public class showimages extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.showimages);
         init();                   //Initialize View
-        obj_arraylimt=new Arraylimit();
+        obj_arraylimit=new Arraylimit();
         // setINDEX must run after init(), because each case loads the first image into img_main.
         // The type is null when the process was restarted; the saved range below is used then.
         if (main.mImagestype!=null) setINDEX();              //Set START AND END INDEX
@@ -183,7 +183,7 @@ public class showimages extends AppCompatActivity {
         int resource;
         int resourceId = 0;
         Resources res = getResources();
-        String[] MyResources = res.getStringArray(R.array.preloadedimages);   //contains all the images names
+        String[] imageNames = res.getStringArray(R.array.preloadedimages);   //contains all the images names
         resource = R.array.preloadedimages;
 
 
@@ -193,7 +193,7 @@ public class showimages extends AppCompatActivity {
 
        // getIdentifier returns 0 when no drawable has that name; setImageResource then receives 0.
        // An index outside the array throws ArrayIndexOutOfBoundsException.
-       resourceId= res.getIdentifier(MyResources[index], "drawable",packName );
+       resourceId= res.getIdentifier(imageNames[index], "drawable",packName );
 
         return  resourceId ;
     }
