@@ -25,8 +25,7 @@ public class AboutActivity extends AppCompatActivity implements android.view.Vie
     	try  
 		{  
 			pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);  
-			String Version2 = pInfo.versionName;				
-			Version.setText(this.getString(R.string.app_name)+"\nVersion "+Version2);
+			Version.setText(this.getString(R.string.app_name)+"\nVersion "+pInfo.versionName);
 		}         
 		catch (Exception e)   
 		{ 

@@ -53,12 +53,11 @@ public class Show_Supplications extends AppCompatActivity {
 		}
 
 		// initialize views
-		next = (ImageView) findViewById(R.id.img_right);
-		prev = (ImageView) findViewById(R.id.img_left);
-		supplication_title = (TextView) findViewById(R.id.txt_supplication);
-		img_btn_audio = (ImageView) findViewById(R.id.img_audionbtn);
-		txt_playaudio = (TextView) findViewById(R.id.txt_playaudio);
-		img_btn_audio = (ImageView) findViewById(R.id.img_audionbtn);
+		next = findViewById(R.id.img_right);
+		prev = findViewById(R.id.img_left);
+		supplication_title = findViewById(R.id.txt_supplication);
+		img_btn_audio = findViewById(R.id.img_audionbtn);
+		txt_playaudio = findViewById(R.id.txt_playaudio);
 		// initialize media player
 		mp = new MediaPlayer();
 		// initialize resources
@@ -112,7 +111,7 @@ public class Show_Supplications extends AppCompatActivity {
 		setup_Supplication();
 
 		// initialize webview
-		wv = (WebView) findViewById(R.id.webkitWebView1);
+		wv = findViewById(R.id.webkitWebView1);
 		// set the zoom
 		wv.setInitialScale(100);
 

@@ -81,7 +81,7 @@ public class main extends AppCompatActivity implements  Handler.Callback{
 
         setContentView(R.layout.main);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Init();
         mHandler=new Handler();
@@ -321,7 +321,7 @@ public class main extends AppCompatActivity implements  Handler.Callback{
      */
     private void Init() {
 
-        mainlist = (ListView)findViewById(R.id.listView1);
+        mainlist = findViewById(R.id.listView1);
 
 
     }
@@ -379,8 +379,8 @@ public class main extends AppCompatActivity implements  Handler.Callback{
             // A fresh row is inflated on every call and convertView is not reused, so each row
             // rebuilds its views and reloads its typeface.
             convertView = getLayoutInflater().inflate(R.layout.row_item, null, false);
-            TextView textViewItem = (TextView) convertView.findViewById(R.id.main_row_txt);
-            iv =(ImageView) convertView.findViewById(R.id.main_row_img);
+            TextView textViewItem = convertView.findViewById(R.id.main_row_txt);
+            iv = convertView.findViewById(R.id.main_row_img);
             Typeface myfont = Typeface.createFromAsset(getAssets(),"Font/"+ mfontfaceName);
             textViewItem.setTypeface(myfont);
             textViewItem.setGravity(Gravity.RIGHT);

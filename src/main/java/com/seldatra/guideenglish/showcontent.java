@@ -58,14 +58,14 @@ public  class showcontent extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.content);
-        wv = (WebView) findViewById(R.id.webView1);
-        main_layout = (RelativeLayout) findViewById(R.id.main_relative);
+        wv = findViewById(R.id.webView1);
+        main_layout = findViewById(R.id.main_relative);
         setBG();
-        showImage = (ImageView)findViewById(R.id.imageImages);
-        showSuplication =(ImageView) findViewById(R.id.imageSuplication);
+        showImage = findViewById(R.id.imageImages);
+        showSuplication = findViewById(R.id.imageSuplication);
 
-        zoomIn = (ImageView) findViewById(R.id.zoomIn);
-        zoomOut = (ImageView) findViewById(R.id.zoomOut);
+        zoomIn = findViewById(R.id.zoomIn);
+        zoomOut = findViewById(R.id.zoomOut);
         zoomOut.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -252,10 +252,8 @@ public  class showcontent extends AppCompatActivity  {
             menu.getItem(0).setIcon(android.R.drawable.ic_menu_info_details);
         }
         else{
-            MenuItem item = menu.getItem(0);
-            item.setIcon(android.R.drawable.ic_menu_gallery);
-            MenuItem item1 = menu.getItem(1);
-            item1.setIcon(R.drawable.suplication_icon);
+            menu.getItem(0).setIcon(android.R.drawable.ic_menu_gallery);
+            menu.getItem(1).setIcon(R.drawable.suplication_icon);
         }
 
 

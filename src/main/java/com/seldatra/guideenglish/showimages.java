@@ -180,22 +180,17 @@ public class showimages extends AppCompatActivity {
      * order defines the image sequence for every range.
      */
     private int Load_images(int index) {
-        int resource;
-        int resourceId = 0;
         Resources res = getResources();
         String[] imageNames = res.getStringArray(R.array.preloadedimages);   //contains all the images names
-        resource = R.array.preloadedimages;
 
 
         // The package name is read from the array's own resource id so the drawable lookup uses
         // the same package as the name list.
-        String packName = res.getResourcePackageName(resource);
+        String packName = res.getResourcePackageName(R.array.preloadedimages);
 
        // getIdentifier returns 0 when no drawable has that name; setImageResource then receives 0.
        // An index outside the array throws ArrayIndexOutOfBoundsException.
-       resourceId= res.getIdentifier(imageNames[index], "drawable",packName );
-
-        return  resourceId ;
+       return res.getIdentifier(imageNames[index], "drawable",packName );
     }
 
     @Override
