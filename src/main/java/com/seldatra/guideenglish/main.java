@@ -571,7 +571,7 @@ public class main extends AppCompatActivity implements  Handler.Callback{
                 // MULTIPLE_TASK opens it as a separate task.
                 Uri uri = Uri.parse("market://details?id="+getApplicationContext().getPackageName());
                 Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                if (Build.VERSION.SDK_INT >= 21)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
                             Intent.FLAG_ACTIVITY_NEW_DOCUMENT);

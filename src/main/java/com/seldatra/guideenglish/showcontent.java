@@ -168,7 +168,7 @@ public  class showcontent extends AppCompatActivity  {
             InputStreamReader isr = null;
             if(main.mListState==main.ListState.UMRAH) {
 
-            if(Build.VERSION.SDK_INT>=19) {
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
                 isr = new InputStreamReader(getAssets().open("umrah/"+bookname), StandardCharsets.UTF_16);
             }
 
@@ -176,7 +176,7 @@ public  class showcontent extends AppCompatActivity  {
             }
             else if(main.mListState==main.ListState.HAJJ){
 
-                if(Build.VERSION.SDK_INT>=19) {
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
                     isr = new InputStreamReader(getAssets().open("hajj/"+bookname), StandardCharsets.UTF_16);
                 }
 
