@@ -69,27 +69,11 @@ public class showimages extends AppCompatActivity {
     }
   /*For Next  image click*/
     private void Next_Image() {
-        // Both branches stop the pointer at ENDINDEX.
-        if(STARTINDEX==0)
-        {
-            if (POINTER+1<=ENDINDEX) {
-            
-                POINTER=POINTER+1;
-                img_main.setImageResource(Load_images(POINTER));
-            }
-
+        // Stepping forward stops at ENDINDEX, so the last image of the range is the highest shown.
+        if (POINTER+1<=ENDINDEX) {
+            POINTER=POINTER+1;
+            img_main.setImageResource(Load_images(POINTER));
         }
-        if(STARTINDEX!=0)
-        {
-            if (POINTER+1<=ENDINDEX)
-            {
-               
-                POINTER=POINTER+1;
-                img_main.setImageResource(Load_images(POINTER));
-            }
-        }
-
-
     }
 
     /*Sets the image range for the selected image type*/
